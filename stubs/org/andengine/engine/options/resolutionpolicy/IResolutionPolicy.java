@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES2 anchor-center), which no registry here serves: only the members this project calls. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

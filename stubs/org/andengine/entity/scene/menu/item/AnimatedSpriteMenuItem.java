@@ -1,0 +1,20 @@
+/* Stand-in for AndEngine (GLES2 anchor-center), which no registry here serves: only the members this project calls. */
+package org.andengine.entity.scene.menu.item;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class AnimatedSpriteMenuItem extends AnimatedSprite implements IMenuItem {
+	private final int mID;
+
+	public AnimatedSpriteMenuItem(final int pID, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(0, 0, pTiledTextureRegion, pVertexBufferObjectManager);
+		this.mID = pID;
+	}
+
+	@Override
+	public int getID() {
+		return this.mID;
+	}
+}
