@@ -21,10 +21,6 @@ public class Engine {
 		this.mScene = pScene;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void onUpdate(final long pNanosecondsElapsed) {
 		if (this.mScene != null) {
 			this.mScene.onUpdate(pNanosecondsElapsed / 1000000000f);

@@ -34,12 +34,10 @@ public class Entity implements IEntity {
 		this.mHeight = pHeight;
 	}
 
-	@Override
 	public float getX() {
 		return this.mX;
 	}
 
-	@Override
 	public float getY() {
 		return this.mY;
 	}
@@ -66,10 +64,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
 	}
 
 	@Override
@@ -99,10 +93,6 @@ public class Entity implements IEntity {
 		this.mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;
@@ -111,10 +101,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
-	}
-
-	public Object getUserData() {
-		return this.mUserData;
 	}
 
 	public void setUserData(final Object pUserData) {

@@ -2,10 +2,6 @@
 package org.andengine.entity;
 
 public interface IEntity {
-	public float getX();
-
-	public float getY();
-
 	public void setPosition(final float pX, final float pY);
 
 	public boolean isVisible();

@@ -82,10 +82,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			public void onUpdate(float pSecondsElapsed) {
 				updateRun(pSecondsElapsed);
 			}
-
-			@Override
-			public void reset() {
-			}
 		});
 	}
 

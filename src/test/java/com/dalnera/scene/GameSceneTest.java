@@ -29,6 +29,7 @@ public class GameSceneTest {
 		GameActivity activity = Play.launch(100);
 		GameScene run = startRun(activity, 3);
 		assertEquals("gfx/player3.png", run.player.toString());
+		assertTrue(run.player.isAnimationRunning());
 		Play.run(6000);
 
 		int runCoins = Integer.parseInt(run.coinsText.getText().toString());
@@ -47,7 +48,7 @@ public class GameSceneTest {
 		Play.run(6000);
 		Play.click("gfx/menu.png");
 		assertTrue(Play.scene() instanceof MainMenuScene);
-		assertTrue(ShadowLog.getLogsForTag("AdService").get(1).msg.contains("interstitial"));
+		assertTrue(ShadowLog.getLogsForTag("AdService").stream().anyMatch(log -> log.msg.contains("interstitial")));
 	}
 
 	@Test

@@ -19,16 +19,6 @@ public class ScaleMenuItemDecorator implements IMenuItem {
 	}
 
 	@Override
-	public float getX() {
-		return this.mMenuItem.getX();
-	}
-
-	@Override
-	public float getY() {
-		return this.mMenuItem.getY();
-	}
-
-	@Override
 	public void setPosition(final float pX, final float pY) {
 		this.mMenuItem.setPosition(pX, pY);
 	}

@@ -1,4 +1,4 @@
-package com.dalnera.extras;
+package com.dalnera.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalnera.GameActivity;
 import com.dalnera.Play;
-import com.dalnera.manager.SceneManager;
-import com.dalnera.scene.BaseScene;
 
 import java.util.Arrays;
 
@@ -21,21 +19,21 @@ public class PowerUpsMenuTest {
 
 	private static final String PANEL = "gfx/powerups_background.png";
 
-	private static BaseScene openPowerUps(int coins) {
+	private static GameScene openPowerUps(int coins) {
 		GameActivity activity = Play.launch(coins);
-		SceneManager.getInstance().loadGameScene(activity.getEngine(), 1);
+		GameScene run = GameSceneTest.startRun(activity, 1);
 		Play.run(500);
 		Play.back(activity);
-		return SceneManager.getInstance().getCurrentScene();
+		return run;
 	}
 
 	@Test
 	public void powerUpKeepsZombieOffForFiveSeconds() {
-		BaseScene run = openPowerUps(300);
+		GameScene run = openPowerUps(300);
 		assertEquals(Arrays.asList("gfx/back.png", "gfx/middle.png", PANEL), Play.shown());
-		String shown = Play.shown().toString();
+		CharSequence meters = run.metersText.getText();
 		Play.run(1000);
-		assertEquals(shown, Play.shown().toString());
+		assertEquals(meters, run.metersText.getText());
 
 		Play.click(PANEL, 100, 260);
 		assertEquals(50, Play.prefs().getInt("coins", 0));
@@ -49,7 +47,7 @@ public class PowerUpsMenuTest {
 
 	@Test
 	public void notEnoughCoinsGapAndBackBand() {
-		BaseScene run = openPowerUps(100);
+		GameScene run = openPowerUps(100);
 		Play.click(PANEL, 100, 260);
 		assertEquals("NOT ENOUGH COINS", ShadowToast.getTextOfLatestToast());
 		Play.click(PANEL, 100, 215);
