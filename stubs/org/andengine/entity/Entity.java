@@ -141,11 +141,12 @@ public class Entity implements IEntity {
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
+		// By index, so that what an update attaches is updated too, without a copy each frame.
+		for (int i = 0; i < this.mUpdateHandlers.size(); i++) {
+			this.mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
 		}
-		for (final IEntity child : new ArrayList<IEntity>(this.mChildren)) {
-			child.onUpdate(pSecondsElapsed);
+		for (int i = 0; i < this.mChildren.size(); i++) {
+			this.mChildren.get(i).onUpdate(pSecondsElapsed);
 		}
 	}
 }
