@@ -14,8 +14,8 @@ import org.andengine.entity.scene.menu.item.TextMenuItem;
 import org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator;
 
 /**
- * Game-over overlay with the score, a replay button and a main-menu button. Items with id -1 are
- * decorations that clicks ignore.
+ * Game-over overlay with the score, a replay button, a main-menu button and a dimmed store button.
+ * Items with id -1 are decorations that clicks ignore.
  */
 public class GameOverMenu implements MenuScene.IOnMenuItemClickListener {
 
@@ -75,6 +75,7 @@ public class GameOverMenu implements MenuScene.IOnMenuItemClickListener {
 
         menuChildScene.addMenuItem(playMenuItem);
         menuChildScene.addMenuItem(menuMenuItem);
+        menuChildScene.addMenuItem(shareMenuItem);
         menuChildScene.addMenuItem(scoreMenuItem);
 
         menuChildScene.buildAnimations();
