@@ -58,12 +58,10 @@ public class GameOverMenu implements MenuScene.IOnMenuItemClickListener {
 
         final IMenuItem playMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_PLAY, resourcesManager.play_region, resourcesManager.vbom),1.2f,1f);
         final IMenuItem menuMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_MENU, resourcesManager.menu_region, resourcesManager.vbom),1.1f,0.90f);
-        final IMenuItem shareMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_STORE, resourcesManager.store_region, resourcesManager.vbom),1.1f,0.90f);
+        final IMenuItem storeMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_STORE, resourcesManager.store_region, resourcesManager.vbom),1.1f,0.90f);
 
         // A leading space and an "m" suffix are added, so "01234" shows as " 01234m".
-        final CharSequence cs = " "+meters+"m";
-
-        final IMenuItem scoreMenuItem = new TextMenuItem(-1, resourcesManager.font, cs, resourcesManager.vbom);
+        final IMenuItem scoreMenuItem = new TextMenuItem(-1, resourcesManager.font, " "+meters+"m", resourcesManager.vbom);
 
 
         // Add order is draw order: the backdrops go first, then the panel, then the buttons and
@@ -75,7 +73,7 @@ public class GameOverMenu implements MenuScene.IOnMenuItemClickListener {
 
         menuChildScene.addMenuItem(playMenuItem);
         menuChildScene.addMenuItem(menuMenuItem);
-        menuChildScene.addMenuItem(shareMenuItem);
+        menuChildScene.addMenuItem(storeMenuItem);
         menuChildScene.addMenuItem(scoreMenuItem);
 
         menuChildScene.buildAnimations();
@@ -89,11 +87,11 @@ public class GameOverMenu implements MenuScene.IOnMenuItemClickListener {
         backgroundMenuItem.setPosition(0,0);
         playMenuItem.setPosition(0, -120);
         menuMenuItem.setPosition(-110, -100);
-        shareMenuItem.setPosition(110, -100);
+        storeMenuItem.setPosition(110, -100);
         scoreMenuItem.setPosition(50, 28);
 
 
-        shareMenuItem.setAlpha(0.5f); //Es ponerlo medio transparente (al 50%)
+        storeMenuItem.setAlpha(0.5f); //Es ponerlo medio transparente (al 50%)
 
         menuChildScene.setOnMenuItemClickListener(this);
 
