@@ -92,20 +92,20 @@ public class SelectPlayerMenu implements MenuScene.IOnMenuItemClickListener {
 				resourcesManager.player4Menu_region, resourcesManager.vbom);
 
 		IMenuItem nextMenuItem = new ScaleMenuItemDecorator(
-				(IMenuItem) new SpriteMenuItem(MENU_NEXT,
+				new SpriteMenuItem(MENU_NEXT,
 						resourcesManager.next_region, resourcesManager.vbom),
 				1.20f, 0.60f);
 		IMenuItem prevMenuItem = new ScaleMenuItemDecorator(
-				(IMenuItem) new SpriteMenuItem(MENU_PREV,
+				new SpriteMenuItem(MENU_PREV,
 						resourcesManager.prev_region, resourcesManager.vbom),
 				1.20f, 0.60f);
 
 		playMenuItem = new ScaleMenuItemDecorator(
-				(IMenuItem) new SpriteMenuItem(MENU_PLAY,
+				new SpriteMenuItem(MENU_PLAY,
 						resourcesManager.playMenu_region,
 						resourcesManager.vbom), 1.20f, 0.60f);
 		buyMenuItem = new ScaleMenuItemDecorator(
-				(IMenuItem) new SpriteMenuItem(MENU_BUY,
+				new SpriteMenuItem(MENU_BUY,
 						resourcesManager.buyMenu_region, resourcesManager.vbom),
 				1.20f, 1f);
 		coinMenuItem = new SpriteMenuItem(-1,
