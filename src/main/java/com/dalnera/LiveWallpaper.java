@@ -40,12 +40,12 @@ public class LiveWallpaper extends WallpaperService {
 
         private boolean mVisible = false;
 
-        public Bitmap pic1,pic2,bebe_pic;
+        public Bitmap logoPic,backgroundPic,bebe_pic;
 
 
-        public Bitmap image1 = BitmapFactory.decodeResource(getResources(),R.drawable.logo2);
+        public Bitmap logoImage = BitmapFactory.decodeResource(getResources(),R.drawable.logo2);
 
-        public Bitmap image2 = BitmapFactory.decodeResource(getResources(),R.drawable.livewallpaper_back);
+        public Bitmap backgroundImage = BitmapFactory.decodeResource(getResources(),R.drawable.livewallpaper_back);
 
 
 
@@ -106,35 +106,28 @@ public class LiveWallpaper extends WallpaperService {
                     paint.setTextSize(30);
                     paint.setAntiAlias(true);
 
-                    String text = "";
-                    float textWidth = paint.measureText(text,0,text.length());
-                    int align = (int)textWidth/2;
-
-                    int posx = canvas.getWidth() / 2 - align;
-                    int posy = canvas.getHeight()/2;
-
                     paint.setColor(Color.BLACK);
                     canvas.drawRect(0,0, canvas.getWidth(),canvas.getHeight(), paint);
 
                     // Taking the larger scale makes the background cover the whole canvas and
                     // crops the overflow. For a 1080x1920 canvas and an 800x480 image the scales
                     // are 1.35 and 4.0, so 4.0 gives 3200x1920.
-                    float scaleWidth = ((float) canvas.getWidth()) / image2.getWidth();
-                    float scaleHeight = ((float) canvas.getHeight()) / image2.getHeight();
+                    float scaleWidth = ((float) canvas.getWidth()) / backgroundImage.getWidth();
+                    float scaleHeight = ((float) canvas.getHeight()) / backgroundImage.getHeight();
                     float newScale = Math.max(scaleWidth, scaleHeight);
 
 
-                    pic2 = Bitmap.createScaledBitmap(image2, (int)(image2.getWidth()*newScale), (int)(image2.getHeight()*newScale), true);
+                    backgroundPic = Bitmap.createScaledBitmap(backgroundImage, (int)(backgroundImage.getWidth()*newScale), (int)(backgroundImage.getHeight()*newScale), true);
 
                     // The logo uses the same factor so it keeps its size relative to the
                     // background.
-                    pic1 = Bitmap.createScaledBitmap(image1, (int)(image1.getWidth()*newScale), (int)(image1.getHeight()*newScale), true);
+                    logoPic = Bitmap.createScaledBitmap(logoImage, (int)(logoImage.getWidth()*newScale), (int)(logoImage.getHeight()*newScale), true);
 
 
 
-                    canvas.drawBitmap(pic2, 0, 0, null);
+                    canvas.drawBitmap(backgroundPic, 0, 0, null);
 
-                    if(show_appname) canvas.drawBitmap(pic1, 0, 50, null);
+                    if(show_appname) canvas.drawBitmap(logoPic, 0, 50, null);
 
                     // Each loadBabyStrip() call advances the frame, so this line moves bebe_numpic
                     // three steps per draw.
