@@ -25,10 +25,10 @@ public abstract class Coin extends AnimatedSprite
 	public void animate()
 	{
 		// Spin through all 8 frames in a loop
-		final long[] PLAYER_ANIMATE = new long[] {100, 100, 100, 100, 100, 100, 100, 100};
+		final long[] COIN_ANIMATE = new long[] {100, 100, 100, 100, 100, 100, 100, 100};
 		// Frames 0 to 7 at 100 ms each make one 800 ms spin. The array needs exactly eight
 		// durations to match that frame range.
-		animate(PLAYER_ANIMATE, 0, 7, true);
+		animate(COIN_ANIMATE, 0, 7, true);
 		currentAnimation = "spin";
 	}
 	

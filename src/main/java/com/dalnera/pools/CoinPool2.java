@@ -61,8 +61,8 @@ public class CoinPool2 extends GenericPool<AnimatedSprite>
 	public void animate(AnimatedSprite coin)
 	{
 		// Spin through all 8 frames in a loop
-		final long[] PLAYER_ANIMATE = new long[] {100, 100, 100, 100, 100, 100, 100, 100};
-		coin.animate(PLAYER_ANIMATE, 0, 7, true);
+		final long[] COIN_ANIMATE = new long[] {100, 100, 100, 100, 100, 100, 100, 100};
+		coin.animate(COIN_ANIMATE, 0, 7, true);
 	}
 	
 	public void stopSpinAnimation(AnimatedSprite coin)
